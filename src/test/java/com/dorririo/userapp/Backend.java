@@ -3,6 +3,10 @@ package com.dorririo.userapp;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
 import com.dorririo.userapp.Utility.PrefManager;
 import com.dorririo.userapp.config.ConstValue;
 
@@ -21,6 +25,18 @@ public class Backend {
         ConstValue.Api_Url = "http://127.0.0.1:" + stub.port() + "/api/apicontroller.php/api/";
         new PrefManager(RuntimeEnvironment.getApplication()).setLoginId("101");
         return stub;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static void type(View root, int id, String value) {
+        ((TextView) root.findViewById(id)).setText(value);
     }
 
     /** Idles the main looper, where Retrofit answers land, until the condition holds (10 s at most). */

@@ -1,5 +1,6 @@
 package com.dorririo.userapp;
 
+import static com.dorririo.userapp.Backend.text;
 import static com.dorririo.userapp.Backend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,10 +38,6 @@ public class MainActivityTest {
     @After
     public void stopBackend() {
         stub.stop();
-    }
-
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -58,9 +58,7 @@ public class GamesResultAdapter extends RecyclerView.Adapter<GamesResultAdapter.
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
         holder.tx_date.setText(lotterydata.get(position).getLdate());
-        // The number column is filled from getBetamount, not getLotteryno. Changing what that
-        // field holds changes this screen as well as the play history amounts.
-        holder.tx_no.setText(lotterydata.get(position).getBetamount());
+        holder.tx_no.setText(lotterydata.get(position).getLotteryno());
 
     }
 

@@ -116,8 +116,8 @@ public class Crossing_fragment extends Fragment {
         bt_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Always builds the unfiltered set, whatever the checkbox currently shows.
-                MakeCrossing(lotterydataarr,false);
+                // Builds the set as the checkbox shows it: ticked drops the doubles.
+                MakeCrossing(lotterydataarr,chk.isChecked());
             }
         });
 
