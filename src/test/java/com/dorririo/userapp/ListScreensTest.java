@@ -1,53 +1,41 @@
 package com.dorririo.userapp;
 
+import static com.dorririo.userapp.Backend.row;
 import static com.dorririo.userapp.Backend.text;
 import static com.dorririo.userapp.Backend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorririo.userapp.activity.ActivityAddMoneyList;
 import com.dorririo.userapp.activity.ActivityGameList;
+import com.dorririo.userapp.activity.ActivityGamePlayHistory;
 import com.dorririo.userapp.activity.ActivityResultHistory;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import backend.StubBackend;
-
+/** The list screens, against the stand-in (customer 101). */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
-    StubBackend stub;
+    @Rule
+    public Backend backend = new Backend();
 
-    @Before
-    public void startBackend() throws Exception {
-        stub = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        stub.stop();
-    }
-
-    /** Waits for the list's rows and lays them out, so each row's views can be read. */
-    static RecyclerView rows(Activity activity, int count) throws InterruptedException {
+    private static RecyclerView rows(Activity activity, int count) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.rv_list);
         waitUntil(() -> list.getAdapter().getItemCount() == count);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
         return list;
-    }
-
-    static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -66,5 +54,39 @@ public class ListScreensTest {
         assertEquals("2026-12-14", text(row(results, 0), R.id.tx_date));
         assertEquals("27", text(row(results, 0), R.id.tx_no));
         assertEquals("81", text(row(results, 1), R.id.tx_no));
+    }
+
+    @Test
+    public void playHistoryShowsTheCustomersBetsAsDebits() throws Exception {
+        ActivityGamePlayHistory history = Robolectric.buildActivity(ActivityGamePlayHistory.class).setup().get();
+        View bet = row(rows(history, 1), 0);
+        assertEquals("MORNING", text(bet, R.id.tx_lot_name));
+        assertEquals("2026-12-15", text(bet, R.id.tx_time));
+        assertEquals("27", text(bet, R.id.txlotno));
+        assertEquals("-40", text(bet, R.id.txlotamount));
+    }
+
+    @Test
+    public void addMoneyListColoursEachEntryByItsType() throws Exception {
+        ActivityAddMoneyList list = Robolectric.buildActivity(ActivityAddMoneyList.class).setup().get();
+        RecyclerView entries = rows(list, 3);
+        int[] colours = {R.color.green, R.color.yellow, R.color.red};
+        int[] status = {View.GONE, View.VISIBLE, View.GONE};
+        for (int i = 0; i < 3; i++) {
+            TextView amount = row(entries, i).findViewById(R.id.tx_lot_no);
+            assertEquals(list.getResources().getColor(colours[i]), amount.getCurrentTextColor());
+            assertEquals(status[i], row(entries, i).findViewById(R.id.tx_lot_status).getVisibility());
+        }
+        assertEquals("+300", text(row(entries, 0), R.id.tx_lot_no));
+        assertEquals("Pending", text(row(entries, 1), R.id.tx_lot_status));
+    }
+
+    @Test
+    public void aFailedConnectionLeavesTheListEmpty() throws Exception {
+        backend.stub.stop();
+        ActivityAddMoneyList list = Robolectric.buildActivity(ActivityAddMoneyList.class).setup().get();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !progress.isShowing());
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 }
