@@ -78,8 +78,9 @@ public class StubBackend {
                     notice.add("notice", state.get("sitelink"));
                 } else {
                     notice.add("notice", state.get("notice"));
-                    ok.add("Lotterydata", games());
-                    ok.add("TopData", topGame());
+                    JsonArray games = games();
+                    ok.add("Lotterydata", games);
+                    ok.add("TopData", topGame(games));
                 }
                 ok.add("NoticeData", notice);
                 return ok;
@@ -160,16 +161,17 @@ public class StubBackend {
         return list;
     }
 
-    /** The game whose latest result is the most recent, by date, then show time. */
-    private JsonObject topGame() {
+    /** Of games (as games() lists them), the one whose latest result is the most recent, by date, then show time. */
+    private JsonObject topGame(JsonArray games) {
+        JsonArray seeded = state.getAsJsonArray("games");
         JsonObject top = null;
         String topKey = "";
-        for (JsonElement e : games()) {
-            JsonObject game = e.getAsJsonObject();
-            String key = latest(game(game.get("userId").getAsString()).getAsJsonArray("results"))
-                    .get("ldate").getAsString() + " " + game.get("showtime").getAsString();
+        for (int i = 0; i < seeded.size(); i++) {
+            JsonObject game = seeded.get(i).getAsJsonObject();
+            String key = latest(game.getAsJsonArray("results")).get("ldate").getAsString()
+                    + " " + game.get("showtime").getAsString();
             if (key.compareTo(topKey) > 0) {
-                top = game;
+                top = games.get(i).getAsJsonObject();
                 topKey = key;
             }
         }
