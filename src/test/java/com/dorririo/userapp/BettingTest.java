@@ -6,6 +6,7 @@ import static com.dorririo.userapp.Backend.text;
 import static com.dorririo.userapp.Backend.type;
 import static com.dorririo.userapp.Backend.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorririo.userapp.Utility.PrefManager;
 import com.dorririo.userapp.activity.ActivityGamePlayHistory;
 import com.dorririo.userapp.activity.GameActivity;
+import com.dorririo.userapp.config.ConstValue;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -117,6 +119,11 @@ public class BettingTest {
     @Test
     public void harufSubmitsAndarAndBaharAsOneBet() throws Exception {
         View haruf = page(open("1"), 1);
+        haruf.findViewById(R.id.bt_submit).performClick();
+        assertMessage("No Lottery selected!");
+        messageDialog().cancel();
+        assertTrue(haruf.findViewById(R.id.bt_submit).isEnabled());
+
         amount(haruf.findViewById(R.id.rv_ander), 0, "10");
         amount(haruf.findViewById(R.id.rv_bahar), 9, "15");
         assertEquals("25", text(haruf, R.id.tx_total));
@@ -177,13 +184,28 @@ public class BettingTest {
     }
 
     @Test
-    public void aRefusedBetShowsTheBackendsReason() throws Exception {
+    public void aRefusedOrFailedBetSaysWhyAndCanBeSentAgain() throws Exception {
         new PrefManager(RuntimeEnvironment.getApplication()).setLoginId("102");
-        View jantari = page(open("1"), 0);
+        GameActivity activity = open("1");
+        View jantari = page(activity, 0);
         waitForBalance(jantari, "20");
         amount(jantari.findViewById(R.id.rv_newarrival), 0, "30");
         jantari.findViewById(R.id.bt_submit).performClick();
         assertMessage("Insufficient wallet balance");
         waitForBalance(jantari, "20");
+        assertTrue(jantari.findViewById(R.id.bt_submit).isEnabled());
+        messageDialog().findViewById(R.id.bt_ok).performClick();
+
+        View haruf = page(activity, 1);
+        amount(haruf.findViewById(R.id.rv_ander), 0, "30");
+        haruf.findViewById(R.id.bt_submit).performClick();
+        assertMessage("Insufficient wallet balance");
+        assertTrue(haruf.findViewById(R.id.bt_submit).isEnabled());
+        messageDialog().findViewById(R.id.bt_ok).performClick();
+
+        ConstValue.Api_Url = ConstValue.Api_Url.replace("apicontroller.php", "missing.php");
+        jantari.findViewById(R.id.bt_submit).performClick();
+        assertMessage("Not Found");
+        assertTrue(jantari.findViewById(R.id.bt_submit).isEnabled());
     }
 }

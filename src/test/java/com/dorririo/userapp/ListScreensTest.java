@@ -1,5 +1,6 @@
 package com.dorririo.userapp;
 
+import static com.dorririo.userapp.Backend.messageDialog;
 import static com.dorririo.userapp.Backend.row;
 import static com.dorririo.userapp.Backend.text;
 import static com.dorririo.userapp.Backend.waitUntil;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The list screens, against the stand-in (customer 101). */
 @RunWith(RobolectricTestRunner.class)
@@ -82,11 +81,10 @@ public class ListScreensTest {
     }
 
     @Test
-    public void aFailedConnectionLeavesTheListEmpty() throws Exception {
+    public void aFailedConnectionSaysSoAndLeavesTheListEmpty() throws Exception {
         backend.stub.stop();
         ActivityAddMoneyList list = Robolectric.buildActivity(ActivityAddMoneyList.class).setup().get();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        waitUntil(() -> !progress.isShowing());
+        waitUntil(() -> messageDialog() != null && messageDialog().isShowing());
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 }

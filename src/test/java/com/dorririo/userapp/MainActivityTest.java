@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -85,8 +87,9 @@ public class MainActivityTest {
         assertEquals("Updated: " + today + " ", text(activity, R.id.txdatefrm));
 
         activity.findViewById(R.id.bt_refresh).performClick();
-        assertEquals(0, results.getAdapter().getItemCount());
-        waitUntil(() -> results.getAdapter().getItemCount() == 3);
+        Dialog refreshing = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !refreshing.isShowing());
+        assertEquals(3, results.getAdapter().getItemCount());
 
         waitUntil(() -> {
             activity.findViewById(R.id.bt_old).performClick();
@@ -95,6 +98,13 @@ public class MainActivityTest {
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://results.example/chart", link.getDataString());
+
+        backend.stub.stop();
+        activity.findViewById(R.id.bt_refresh).performClick();
+        Dialog failing = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !failing.isShowing());
+        assertEquals(3, results.getAdapter().getItemCount());
+        assertEquals("81", text(row(results, 0), R.id.tx_lot_no));
     }
 
     @Test
@@ -107,9 +117,21 @@ public class MainActivityTest {
         assertEquals("2", started.getStringExtra("lotid"));
         assertEquals("Evening Bazar", started.getStringExtra("lotname"));
 
+        View open = row(games, 1);
         View closed = row(games, 2);
         assertEquals("TimeOut", text(closed, R.id.bt_play));
         closed.findViewById(R.id.bt_play).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Scrolling rebinds a row to another game: here each row swaps to the other's game.
+        RecyclerView.Adapter adapter = games.getAdapter();
+        adapter.bindViewHolder(games.getChildViewHolder(open), 2);
+        adapter.bindViewHolder(games.getChildViewHolder(closed), 1);
+        assertEquals("TimeOut", text(open, R.id.bt_play));
+        open.findViewById(R.id.bt_play).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Play", text(closed, R.id.bt_play));
+        closed.findViewById(R.id.bt_play).performClick();
+        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("lotid"));
     }
 }

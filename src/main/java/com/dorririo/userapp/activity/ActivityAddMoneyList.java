@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorririo.userapp.Model.WalletModelList.LotteryModel;
 import com.dorririo.userapp.Model.WalletModelList.WalletModelList;
 import com.dorririo.userapp.R;
+import com.dorririo.userapp.Services.CommonService;
 import com.dorririo.userapp.Utility.PrefManager;
 import com.dorririo.userapp.Webservice.AppAPI;
 import com.dorririo.userapp.Webservice.RetroServices;
@@ -114,6 +115,7 @@ public class ActivityAddMoneyList extends BaseActivity {
             @Override
             public void onFailure(Call<WalletModelList> call, Throwable t) {
                 progressDialog.dismiss();
+                new CommonService().MsgError(ActivityAddMoneyList.this, t.getMessage(), null);
             }
         });
 

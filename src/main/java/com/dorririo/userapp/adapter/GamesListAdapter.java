@@ -66,6 +66,8 @@ public class GamesListAdapter extends RecyclerView.Adapter<GamesListAdapter.MyVi
         // This is an exact, case-sensitive match on "Y". Any other value, including "y", takes the
         // timed-out branch. getIsshow must not be null, since toString is called on it.
         if (lotterydata.get(position).getIsshow().toString().equals("Y")){
+            holder.bt_play.setBackground(mcontext.getResources().getDrawable(R.color.yellow));
+            holder.bt_play.setText("Play");
             holder.bt_play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -81,8 +83,9 @@ public class GamesListAdapter extends RecyclerView.Adapter<GamesListAdapter.MyVi
             });
 
         }else {
-            // A closed game gets a dark background and the label "TimeOut", and this branch
-            // attaches no click listener.
+            // A closed game gets a dark background, the label "TimeOut" and no click listener.
+            // Rows are recycled, so both branches set all three.
+            holder.bt_play.setOnClickListener(null);
             holder.bt_play.setBackground(mcontext.getResources().getDrawable(R.color.dot_dark_screen1));
             holder.bt_play.setText("TimeOut");
         }

@@ -125,7 +125,8 @@ public class Crossing_fragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // SaveLottery is asynchronous. tx_total is blanked right away, but the list is
-                // cleared only when the server reports status 200.
+                // cleared only when the server reports status 200, and Calculate shows the total
+                // of what is left when the request ends.
                 SaveLottery();
                 tx_total.setText("");
                 dataAdapter.notifyDataSetChanged();
@@ -187,7 +188,7 @@ public class Crossing_fragment extends Fragment {
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
                 progressDialog.dismiss();
                 // The HTTP code and the body's own status are separate checks. A non-200 HTTP
-                // reply only dismisses the dialog.
+                // reply only dismisses the dialog and shows the total again.
                 if(response.code()==200) {
                     Log.e("CheckBookMark", ""+response);
                     if(response.body().getStatus() == 200) {
@@ -199,6 +200,7 @@ public class Crossing_fragment extends Fragment {
                     }
                     LoadWallet();
                 }
+                Calculate();
             }
 
             @Override
@@ -206,6 +208,7 @@ public class Crossing_fragment extends Fragment {
                 progressDialog.dismiss();
                 sc.MsgError(getActivity(), t.getMessage());
                 LoadWallet();
+                Calculate();
             }
         });
     }

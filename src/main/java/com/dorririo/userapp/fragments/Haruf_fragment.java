@@ -62,8 +62,8 @@ public class Haruf_fragment extends Fragment {
         progressDialog.setMessage("Please wait...");// Setting Message
         progressDialog.setCanceledOnTouchOutside(false);
         cs = new CommonService();
-        // When cs reports success, this rebuilds the grids and reloads the balance. It is the only
-        // place in this class that re-enables bt_submit.
+        // When cs reports success, this rebuilds the grids, reloads the balance and re-enables
+        // bt_submit.
         cs._callback = new OnCallBack() {
             @Override
             public void onSuccess(Object model) {
@@ -86,8 +86,8 @@ public class Haruf_fragment extends Fragment {
         bt_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The button stays disabled until cs._callback succeeds, so repeated taps cannot
-                // post the same bets again.
+                // The button stays disabled until the bets are refused, not sent, or cs._callback
+                // succeeds, so repeated taps cannot post the same bets again.
                 bt_submit.setEnabled(false);
                 SaveLottery();
             }
@@ -210,6 +210,7 @@ public class Haruf_fragment extends Fragment {
 
         if(lotterysavearr.size()<=0) {
             cs.MsgError(getActivity(), "No Lottery selected!");
+            bt_submit.setEnabled(true);
             return;
         }
 
@@ -235,8 +236,12 @@ public class Haruf_fragment extends Fragment {
                         cs.MsgSuccess(getActivity(),"Your Haruf Submitted");
                     } else {
                         cs.MsgError(getActivity(), response.body().getMessage(),null);
+                        bt_submit.setEnabled(true);
                     }
                     LoadWallet();
+                } else {
+                    cs.MsgError(getActivity(), response.message(), null);
+                    bt_submit.setEnabled(true);
                 }
             }
 
@@ -245,6 +250,7 @@ public class Haruf_fragment extends Fragment {
                 progressDialog.dismiss();
                 cs.MsgError(getActivity(), t.getMessage(),null);
                 LoadWallet();
+                bt_submit.setEnabled(true);
             }
         });
 

@@ -80,12 +80,11 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Also bound to the refresh button, so it may run many times. The list is cleared before each
-     * request so that a refresh replaces the rows rather than appending to them.
+     * Also bound to the refresh button, so it may run many times. The list is cleared when a
+     * successful answer arrives, so a refresh replaces the rows rather than appending to them.
      */
     private void initWebData() {
         progressDialog.show();
-        lotterydataarr.clear();
 
         retrofit.create(AppAPI.class).HomePageData("HOMEDATA").enqueue(new Callback<HomeModel>() {
             @Override
@@ -99,6 +98,7 @@ public class HomeFragment extends Fragment {
                         // The adapter holds this same list instance, so filling it here and
                         // calling notifyDataSetChanged in initLotteryData is enough to refresh the
                         // rows.
+                        lotterydataarr.clear();
                         lotterydataarr.addAll(response.body().getLotterydata());
                         initLotteryData();
                     } else {

@@ -98,7 +98,7 @@ public class Jantari_fragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Disabled first so a second tap cannot send the same sheet twice. It is enabled
-                // again in onFailure or through cs._callback.
+                // again when the sheet is refused or not sent, or through cs._callback.
                 bt_submit.setEnabled(false);
                 SaveLottery();
             }
@@ -180,6 +180,7 @@ public class Jantari_fragment extends Fragment {
         }
         if (lotterydataarr.size() <= 0) {
             cs.MsgError(getActivity(), "No Lottery selected!");
+            bt_submit.setEnabled(true);
             return;
         }
         progressDialog.show();
@@ -201,8 +202,12 @@ public class Jantari_fragment extends Fragment {
                         cs.MsgSuccess(getActivity(), "Your Jantari Submitted");
                     } else {
                         cs.MsgError(getActivity(), response.body().getMessage(), null);
+                        bt_submit.setEnabled(true);
                     }
                     LoadWallet();
+                } else {
+                    cs.MsgError(getActivity(), response.message(), null);
+                    bt_submit.setEnabled(true);
                 }
             }
 

@@ -102,7 +102,8 @@ public class OpenSheetfragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // The total label is blanked at once, before the request returns. The entries
-                // themselves are cleared only when the server reports status 200.
+                // themselves are cleared only when the server reports status 200, and Calculate
+                // shows the total of what is left when the request ends.
                 SaveLottery();
                 tx_total.setText("");
                 dataAdapter.notifyDataSetChanged();
@@ -173,6 +174,7 @@ public class OpenSheetfragment extends Fragment {
                     }
                     LoadWallet();
                 }
+                Calculate();
             }
 
             @Override
@@ -180,6 +182,7 @@ public class OpenSheetfragment extends Fragment {
                 progressDialog.dismiss();
                 sc.MsgError(getActivity(), t.getMessage());
                 LoadWallet();
+                Calculate();
             }
         });
     }
