@@ -189,17 +189,17 @@ public class StubBackend {
     }
 
     private JsonObject game(String lotid) {
-        for (JsonElement e : state.getAsJsonArray("games")) {
-            if (e.getAsJsonObject().get("userId").getAsString().equals(lotid)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find("games", "userId", lotid);
     }
 
     private JsonObject customer(String custid) {
-        for (JsonElement e : state.getAsJsonArray("customers")) {
-            if (e.getAsJsonObject().get("custid").getAsString().equals(custid)) {
+        return find("customers", "custid", custid);
+    }
+
+    /** The entry of the seeded list whose key holds value, or null. */
+    private JsonObject find(String list, String key, String value) {
+        for (JsonElement e : state.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
                 return e.getAsJsonObject();
             }
         }
