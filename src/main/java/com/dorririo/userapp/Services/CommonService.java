@@ -125,7 +125,7 @@ public class CommonService {
                 null);
 
         // set a message
-        TextView txmsg = (TextView) layout.findViewById(R.id.txmsg);
+        TextView txmsg = layout.findViewById(R.id.txmsg);
         txmsg.setText(msg);
         toast.setView(layout); // set the view
         toast.setDuration(Toast.LENGTH_SHORT);

@@ -64,8 +64,8 @@ public class ActivityAddMoneyList extends BaseActivity {
                 finish();
             }
         });
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbar = findViewById(R.id.toolbar);
+        toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         rv_list = findViewById(R.id.rv_list);
 
         toolbar_title.setText("Add Money List");

@@ -55,8 +55,8 @@ public class ActivityGamePlayHistory extends BaseActivity {
                 finish();
             }
         });
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbar = findViewById(R.id.toolbar);
+        toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         rv_list = findViewById(R.id.rv_list);
 
         toolbar_title.setText("My Play Game History");

@@ -58,8 +58,8 @@ public class ActivityResultHistory extends BaseActivity {
                 finish();
             }
         });
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbar = findViewById(R.id.toolbar);
+        toolbar_title = toolbar.findViewById(R.id.toolbar_title);
 
         toolbar_title.setText("Games Results");
         // initView creates progressDialog and the adapter, so it must run before initWebData shows

@@ -31,9 +31,9 @@ public class GamesListAdapter extends RecyclerView.Adapter<GamesListAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            tx_lot_name = (TextView) view.findViewById(R.id.tx_lot_name);
-            tx_time = (TextView) view.findViewById(R.id.tx_time);
-            bt_play= (Button) view.findViewById(R.id.bt_play);
+            tx_lot_name = view.findViewById(R.id.tx_lot_name);
+            tx_time = view.findViewById(R.id.tx_time);
+            bt_play= view.findViewById(R.id.bt_play);
 
         }
     }

@@ -27,10 +27,10 @@ public class GamesPlayListAdapter extends RecyclerView.Adapter<GamesPlayListAdap
 
         public MyViewHolder(View view) {
             super(view);
-            tx_lot_name = (TextView) view.findViewById(R.id.tx_lot_name);
-            tx_time = (TextView) view.findViewById(R.id.tx_time);
-            txlotno= (TextView) view.findViewById(R.id.txlotno);
-            txlotamount= (TextView) view.findViewById(R.id.txlotamount);
+            tx_lot_name = view.findViewById(R.id.tx_lot_name);
+            tx_time = view.findViewById(R.id.tx_time);
+            txlotno= view.findViewById(R.id.txlotno);
+            txlotamount= view.findViewById(R.id.txlotamount);
 
 
         }

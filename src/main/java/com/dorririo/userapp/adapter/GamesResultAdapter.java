@@ -28,8 +28,8 @@ public class GamesResultAdapter extends RecyclerView.Adapter<GamesResultAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            tx_date = (TextView) view.findViewById(R.id.tx_date);
-            tx_no = (TextView) view.findViewById(R.id.tx_no);
+            tx_date = view.findViewById(R.id.tx_date);
+            tx_no = view.findViewById(R.id.tx_no);
 
 
         }

@@ -26,9 +26,9 @@ public class LotteryAdapter extends RecyclerView.Adapter<LotteryAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            tx_lot_name = (TextView) view.findViewById(R.id.tx_lot_name);
-            tx_time = (TextView) view.findViewById(R.id.tx_time);
-            tx_lot_no = (TextView) view.findViewById(R.id.tx_lot_no);
+            tx_lot_name = view.findViewById(R.id.tx_lot_name);
+            tx_time = view.findViewById(R.id.tx_time);
+            tx_lot_no = view.findViewById(R.id.tx_lot_no);
 
         }
     }

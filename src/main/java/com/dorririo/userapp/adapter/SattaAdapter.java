@@ -98,8 +98,8 @@ public class SattaAdapter extends RecyclerView.Adapter<SattaAdapter.ViewHolder> 
         TextView et_money;
         ViewHolder(View itemView) {
             super(itemView);
-            et_money = (TextView) itemView.findViewById(R.id.et_money);
-            et_txno = (TextView) itemView.findViewById(R.id.et_txno);
+            et_money = itemView.findViewById(R.id.et_money);
+            et_txno = itemView.findViewById(R.id.et_txno);
         }
     }
 

@@ -32,10 +32,10 @@ public class SattaDataAdapter extends RecyclerView.Adapter<SattaDataAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            txllotname = (TextView) view.findViewById(R.id.txllotname);
-            txllotno = (TextView) view.findViewById(R.id.txllotno);
-            txllotamont= (TextView) view.findViewById(R.id.txllotamont);
-            bt_remove= (ImageView) view.findViewById(R.id.bt_remove);
+            txllotname = view.findViewById(R.id.txllotname);
+            txllotno = view.findViewById(R.id.txllotno);
+            txllotamont= view.findViewById(R.id.txllotamont);
+            bt_remove= view.findViewById(R.id.bt_remove);
 
 
         }

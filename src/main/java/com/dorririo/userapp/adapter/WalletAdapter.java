@@ -27,10 +27,10 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            tx_lot_name = (TextView) view.findViewById(R.id.tx_lot_name);
-            tx_time = (TextView) view.findViewById(R.id.tx_time);
-            tx_lot_no = (TextView) view.findViewById(R.id.tx_lot_no);
-            tx_lot_status = (TextView) view.findViewById(R.id.tx_lot_status);
+            tx_lot_name = view.findViewById(R.id.tx_lot_name);
+            tx_time = view.findViewById(R.id.tx_time);
+            tx_lot_no = view.findViewById(R.id.tx_lot_no);
+            tx_lot_status = view.findViewById(R.id.tx_lot_status);
 
 
         }
