@@ -13,7 +13,7 @@ import android.net.NetworkInfo;
  */
 public class PrefManager {
 
-    public static Typeface scriptable;
+    public static Typeface typeface;
     public static final String NIGHT_MODE = "NIGHT_MODE";
     private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
     private static final String LOGIN_ID = "LOGIN";
@@ -25,7 +25,7 @@ public class PrefManager {
     SharedPreferences pref;
     SharedPreferences.Editor editor;
 
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private boolean isNightModeEnabled = false;
     public static String  Type= "image";
 
@@ -35,7 +35,7 @@ public class PrefManager {
         editor = pref.edit();
         // The font goes into a static field, so each new instance replaces the Typeface shared by
         // all callers.
-        this.scriptable = Typeface.createFromAsset(context.getAssets(), "fonts/roboto_medium.ttf");
+        typeface = Typeface.createFromAsset(context.getAssets(), "fonts/roboto_medium.ttf");
     }
 
     public void Logout() {
@@ -50,8 +50,8 @@ public class PrefManager {
         editor.commit();
     }
 
-    public void setLoginId(String isFirstTime) {
-        editor.putString(LOGIN_ID, isFirstTime);
+    public void setLoginId(String loginId) {
+        editor.putString(LOGIN_ID, loginId);
         editor.commit();
     }
 
@@ -64,14 +64,14 @@ public class PrefManager {
         return pref.getBoolean(IS_FIRST_TIME_LAUNCH, true);
     }
 
-    public void setBool(String isFirstTime, boolean value) {
-        editor.putBoolean(isFirstTime, value);
+    public void setBool(String key, boolean value) {
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
-    public boolean getBool(String isFirstTime) {
+    public boolean getBool(String key) {
         // Any key never set reads as true.
-        return pref.getBoolean(isFirstTime, true);
+        return pref.getBoolean(key, true);
     }
 
     public void setValue(String key, String value) {
