@@ -82,7 +82,7 @@ public interface AppAPI {
     @FormUrlEncoded
     @POST("OTP_CHECK")
     Call<SuccessModel> CHECKOTP(@Field("page_name") String pageName,
-                                @Field("OTP") String mobileno);
+                                @Field("OTP") String otp);
 
     @FormUrlEncoded
     @POST("CHANGE_PASSWORD")
@@ -126,7 +126,7 @@ public interface AppAPI {
     @Headers({CACHE,AGENT})
     @POST("ADDLOTTERY")
     Call<SuccessModel> AddBet(@Header("page_name") String name,
-                              @Body SattaModelData pushArray);
+                              @Body SattaModelData sattaModelData);
 
     /**
      * Here the customer, lottery id and total travel as headers, not form fields. How the

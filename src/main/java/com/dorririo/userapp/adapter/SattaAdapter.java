@@ -23,7 +23,7 @@ import java.util.List;
 public class SattaAdapter extends RecyclerView.Adapter<SattaAdapter.ViewHolder> {
     private List<SattaModel> mData;
     private LayoutInflater mInflater;
-    private OnCallBack<Void> mClickListener;
+    private OnCallBack<Void> mChangeListener;
 
     /**
      * Empties the same list object the caller passed in, so the caller's reference sees it empty
@@ -34,9 +34,9 @@ public class SattaAdapter extends RecyclerView.Adapter<SattaAdapter.ViewHolder> 
     }
 
     // data is passed into the constructor
-    public SattaAdapter(Context context, List<SattaModel> mdata, OnCallBack<Void> mClickListener) {
+    public SattaAdapter(Context context, List<SattaModel> mdata, OnCallBack<Void> mChangeListener) {
         this.mInflater = LayoutInflater.from(context);
-        this.mClickListener = mClickListener;
+        this.mChangeListener = mChangeListener;
         this.mData=mdata;
     }
 
@@ -63,7 +63,7 @@ public class SattaAdapter extends RecyclerView.Adapter<SattaAdapter.ViewHolder> 
                 // The amount is kept as raw text, and a cleared field stores "". The owner is
                 // notified with a null payload after every change, not once per edit.
                 mData.get(position).setAmount(holder.et_money.getText().toString());
-                mClickListener.onSuccess(null);
+                mChangeListener.onSuccess(null);
             }
 
             @Override

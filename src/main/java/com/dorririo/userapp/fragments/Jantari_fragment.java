@@ -46,7 +46,7 @@ public class Jantari_fragment extends Fragment {
     TextView tx_bal, tx_total, bt_submit;
     Double total = 0.0;
     List<SattaModel> data = new ArrayList<>();
-    SattaAdapter harufAdapter;
+    SattaAdapter jantariAdapter;
     PrefManager pref;
     CommonService cs;
     int numberOfColumns = 5;
@@ -127,7 +127,7 @@ public class Jantari_fragment extends Fragment {
                 data.add(new SattaModel("Jantari", String.format("%02d", i), ""));
             }
         }
-        harufAdapter = new SattaAdapter(getActivity(), data, new OnCallBack<Void>() {
+        jantariAdapter = new SattaAdapter(getActivity(), data, new OnCallBack<Void>() {
             @Override
             public void onSuccess(Void value) {
                 Calculate();
@@ -138,7 +138,7 @@ public class Jantari_fragment extends Fragment {
 
             }
         });
-        recyclerView.setAdapter(harufAdapter);
+        recyclerView.setAdapter(jantariAdapter);
         // Resets the total to 0 right away, since every amount starts empty.
         Calculate();
 

@@ -198,13 +198,13 @@ public class OpenSheetfragment extends Fragment {
             // The length check comes before parsing, so only strings of one or two characters are
             // parsed here. A non-digit character throws NumberFormatException.
             int num = Integer.parseInt(number);
-            String Dummy_num = "";
+            String twoDigitNum = "";
             if (num <= 9) {
-                Dummy_num = "0" + Integer.parseInt(number);
+                twoDigitNum = "0" + Integer.parseInt(number);
             } else {
-                Dummy_num = number;
+                twoDigitNum = number;
             }
-            arrlist.add(new SattaModel("Jodi", Dummy_num, amt));
+            arrlist.add(new SattaModel("Jodi", twoDigitNum, amt));
         } else if (number.length() == 3) {
             arrlist.add(new SattaModel("Jodi", "00", amt));
         } else if (LocaleUtils.isOdd(number.length()) == true) {
