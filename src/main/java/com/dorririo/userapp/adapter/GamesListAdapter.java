@@ -64,8 +64,8 @@ public class GamesListAdapter extends RecyclerView.Adapter<GamesListAdapter.MyVi
         holder.tx_time.setText(lotterydata.get(position).getShowtime()+"-"+lotterydata.get(position).getClosetime());
 
         // This is an exact, case-sensitive match on "Y". Any other value, including "y", takes the
-        // timed-out branch. getIsshow must not be null, since toString is called on it.
-        if (lotterydata.get(position).getIsshow().toString().equals("Y")){
+        // timed-out branch. getIsshow must not be null, since equals is called on it.
+        if (lotterydata.get(position).getIsshow().equals("Y")){
             holder.bt_play.setBackground(mcontext.getResources().getDrawable(R.color.yellow));
             holder.bt_play.setText("Play");
             holder.bt_play.setOnClickListener(new View.OnClickListener() {

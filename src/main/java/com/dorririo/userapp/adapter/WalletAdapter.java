@@ -57,8 +57,8 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        // getUtype must not be null, since toString is called on it before any check.
-        String utype =lotterydata.get(position).getUtype().toString();
+        // getUtype must not be null, since equals is called on it.
+        String utype =lotterydata.get(position).getUtype();
 
         holder.tx_lot_name.setText(lotterydata.get(position).getTitle());
         holder.tx_time.setText(lotterydata.get(position).getTrasnsdate());

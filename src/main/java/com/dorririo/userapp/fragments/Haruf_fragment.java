@@ -160,8 +160,7 @@ public class Haruf_fragment extends Fragment {
      */
     private void Calculate() {
         total =  0.0;
-        List<SattaModel> data1 = andardata;
-        for(SattaModel p: data1) {
+        for(SattaModel p: andardata) {
 
             if(p.getAmount().length()>0) {
                 Double amtt = Double.parseDouble(p.getAmount());
@@ -169,8 +168,7 @@ public class Haruf_fragment extends Fragment {
             }
         }
 
-        List<SattaModel> data2 = bahardata;
-        for(SattaModel p: data2) {
+        for(SattaModel p: bahardata) {
             if(p.getAmount().length()>0) {
                 Double amtt = Double.parseDouble(p.getAmount());
                 total += amtt;

@@ -171,7 +171,7 @@ public class Jantari_fragment extends Fragment {
         for (SattaModel model : data) {
             if (model.getAmount().length() > 0) {
 
-                Double amt = Double.valueOf(Double.parseDouble(model.getAmount()));
+                Double amt = Double.parseDouble(model.getAmount());
                 if (amt > 0) {
 
                     lotterydataarr.add(model);

@@ -200,7 +200,7 @@ public class OpenSheetfragment extends Fragment {
             int num = Integer.parseInt(number);
             String twoDigitNum = "";
             if (num <= 9) {
-                twoDigitNum = "0" + Integer.parseInt(number);
+                twoDigitNum = "0" + num;
             } else {
                 twoDigitNum = number;
             }
