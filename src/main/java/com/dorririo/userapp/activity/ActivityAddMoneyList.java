@@ -29,10 +29,7 @@ import retrofit2.Response;
 
 public class ActivityAddMoneyList extends BaseActivity {
 
-    /**
-     * TAG uses ActivityGamePlayHistory's name, so log lines from this screen carry that label.
-     */
-    private static final String TAG = ActivityGamePlayHistory.class.getSimpleName();
+    private static final String TAG = ActivityAddMoneyList.class.getSimpleName();
     private Toolbar toolbar;
     TextView toolbar_title;
     RecyclerView rv_list;

@@ -28,10 +28,7 @@ import retrofit2.Response;
 
 public class ActivityGameList extends BaseActivity {
 
-    /**
-     * TAG takes ActivityGamePlayHistory's name, not this class's.
-     */
-    private static final String TAG = ActivityGamePlayHistory.class.getSimpleName();
+    private static final String TAG = ActivityGameList.class.getSimpleName();
     private Toolbar toolbar;
     TextView toolbar_title;
     RecyclerView rv_list;
